@@ -977,11 +977,11 @@ public class GameScene extends BaseScene implements
                         final float strength = (maxDistance - distance) / maxDistance;
                         final float force = strength * maxForce;
                         final float angle = (float) Math.atan2(b2TouchPosition.y - b2BodyPosition.y, b2TouchPosition.x- b2BodyPosition.x);
-                        b.applyAngularImpulse(mRandom.nextInt(40)-10);
+                        b.applyAngularImpulse(mRandom.nextInt(40)-10, true);
                         // The direction runs from the body toward the point and is then negated,
                         // so bodies fly away from it. The vertical part is 1.5 times stronger, and
                         // the bodies also get a spin impulse between -10 and 29.
-                        b.applyLinearImpulse(new Vector2((float) Math.cos(angle) * force / -1,(float) Math.sin(angle) * force*1.5f / -1), b.getPosition());
+                        b.applyLinearImpulse(new Vector2((float) Math.cos(angle) * force / -1,(float) Math.sin(angle) * force*1.5f / -1), b.getPosition(), true);
 	                }else{
                         float distance = getDistance(b2BodyPosition, b2TouchPosition);
                         if(distance>maxDistance)
@@ -991,7 +991,7 @@ public class GameScene extends BaseScene implements
                         final float strength = (maxDistance - distance) / maxDistance;
                         final float force = strength * maxForce;
                         final float angle = (float)Math.atan2(b2BodyPosition.y- b2TouchPosition.y, b2BodyPosition.x - b2TouchPosition.x);
-                        b.applyLinearImpulse(new Vector2((float) Math.cos(angle) * force / -1,(float) Math.sin(angle) * force), b.getPosition());
+                        b.applyLinearImpulse(new Vector2((float) Math.cos(angle) * force / -1,(float) Math.sin(angle) * force), b.getPosition(), true);
 	                        }
 	                }
 	}

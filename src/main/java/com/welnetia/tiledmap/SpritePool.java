@@ -62,7 +62,7 @@ public class SpritePool  extends GenericPool<Sprite>
     @Override
     protected Sprite onAllocatePoolItem()
     {
-    	Sprite mBullet = new Sprite(0, 480, mTextureRegion, ResourcesManager.getInstance().vbom);
+    	Sprite mBullet = newSprite(0, 480, mTextureRegion);
     	
     	// Attached once at allocation and never detached; recycled sprites stay in the scene,
     	// hidden and frozen.
@@ -71,6 +71,11 @@ public class SpritePool  extends GenericPool<Sprite>
     	mBullet.setVisible(true);
         return mBullet;
     }
+
+	protected Sprite newSprite(float px, float py, ITextureRegion pTextureRegion)
+	{
+		return new Sprite(px, py, pTextureRegion, ResourcesManager.getInstance().vbom);
+	}
 
 	public Sprite ObtainSprite(float px, float py)
 	{
