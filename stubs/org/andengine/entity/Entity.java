@@ -107,11 +107,6 @@ public class Entity implements IEntity, ITouchArea
 		mAlpha = pAlpha;
 	}
 
-	public float getRed()
-	{
-		return mRed;
-	}
-
 	public void setColor(final float pRed, final float pGreen, final float pBlue)
 	{
 		mRed = pRed;
@@ -145,11 +140,6 @@ public class Entity implements IEntity, ITouchArea
 	public void setZIndex(final int pZIndex)
 	{
 		mZIndex = pZIndex;
-	}
-
-	public int getZIndex()
-	{
-		return mZIndex;
 	}
 
 	@Override
@@ -187,11 +177,6 @@ public class Entity implements IEntity, ITouchArea
 	public IEntity getLastChild()
 	{
 		return mChildren.get(mChildren.size() - 1);
-	}
-
-	public IEntity getParent()
-	{
-		return mParent;
 	}
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler)

@@ -1,5 +1,4 @@
-// Stand-in for AndEngine: a music track that plays nothing but keeps its
-// state.
+// Stand-in for AndEngine: a music track that plays nothing but keeps its state.
 package org.andengine.audio.music;
 
 public class Music

@@ -1,5 +1,4 @@
-// Stand-in for AndEngine: makes music from an asset opened through the
-// Context.
+// Stand-in for AndEngine: makes music from an asset opened through the Context.
 package org.andengine.audio.music;
 
 import android.content.Context;

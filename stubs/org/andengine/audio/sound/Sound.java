@@ -1,5 +1,4 @@
-// Stand-in for AndEngine: a sound effect that plays nothing but keeps its
-// state.
+// Stand-in for AndEngine: a sound effect that plays nothing but keeps its state.
 package org.andengine.audio.sound;
 
 public class Sound
@@ -18,19 +17,9 @@ public class Sound
 		return mPlayCount;
 	}
 
-	public float getVolume()
-	{
-		return mVolume;
-	}
-
 	public void setVolume(final float pVolume)
 	{
 		mVolume = pVolume;
-	}
-
-	public float getRate()
-	{
-		return mRate;
 	}
 
 	public void setRate(final float pRate)

@@ -1,5 +1,4 @@
-// Stand-in for AndEngine: makes sounds from an asset opened through the
-// Context.
+// Stand-in for AndEngine: makes sounds from an asset opened through the Context.
 package org.andengine.audio.sound;
 
 import android.content.Context;

@@ -22,9 +22,4 @@ public class AudioOptions
 	{
 		return mNeedsMusic;
 	}
-
-	public boolean needsSound()
-	{
-		return mNeedsSound;
-	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for AndEngine: moves an entity through the points of a path
-// at an even speed.
+// Stand-in for AndEngine: moves an entity through the points of a path at an even speed.
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;

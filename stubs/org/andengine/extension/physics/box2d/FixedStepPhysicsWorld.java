@@ -99,11 +99,6 @@ public class FixedStepPhysicsWorld implements IUpdateHandler
 		return bodies.iterator();
 	}
 
-	public int getBodyCount()
-	{
-		return mWorld.getBodyCount();
-	}
-
 	public void setContactListener(final ContactListener pContactListener)
 	{
 		mWorld.setContactListener(pContactListener);
