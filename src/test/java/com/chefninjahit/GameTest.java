@@ -190,6 +190,17 @@ public class GameTest extends GameHarness
 	}
 
 	@Test
+	public void objectsSlideSoonerAsTheScoreGrows()
+	{
+		GameScene game = play();
+		NailSprite second = nails(game).get(1);
+		set(game, "mScore", 4);
+		strike();
+		idle(1230);
+		assertTrue(second.getX() < 720);
+	}
+
+	@Test
 	public void aStruckObjectLeavesFreelyAndComesBackWhole()
 	{
 		GameScene game = play();
