@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
  */
 public class GameData
 {
-	private static final String PREFS = "gamedata";
+	private static final String PREFS = "nail";
 	private static final String BEST_SCORE = "bestscore";
 	private static final String MUSIC = "music";
 	private static final String SOUND = "sound";
