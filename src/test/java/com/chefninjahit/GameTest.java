@@ -254,6 +254,8 @@ public class GameTest extends GameHarness
 		back();
 		idle(1100);
 		assertEquals(-board.getHeight() * 0.5f, board.getY(), 0);
+		assertEquals(720, second.getX(), 0);
+		idle(1300);
 		assertEquals(240, second.getX(), 0);
 	}
 

@@ -17,6 +17,8 @@ import com.welnetia.manager.SceneManager;
 import com.welnetia.scene.GameScene;
 import com.welnetia.scene.MainMenuScene;
 
+import java.util.List;
+
 import org.andengine.audio.music.Music;
 import org.andengine.audio.sound.Sound;
 import org.andengine.entity.sprite.AnimatedSprite;
@@ -123,12 +125,20 @@ public class MenuTest extends GameHarness
 	}
 
 	@Test
-	public void pausingTheActivityPausesTheMusic()
+	public void pausingTheActivityPausesTheMusicAndTheGame()
 	{
-		launch();
+		GameScene game = play();
+		List<Sprite> nails = field(game, "nails");
+		Sprite second = nails.get(1);
 		controller.pause();
 		assertFalse(music().isPlaying());
+		idle(3000);
+		assertEquals(720, second.getX(), 0);
 		controller.resume();
 		assertTrue(music().isPlaying());
+		idle(1100);
+		assertEquals(720, second.getX(), 0);
+		idle(1300);
+		assertEquals(240, second.getX(), 0);
 	}
 }

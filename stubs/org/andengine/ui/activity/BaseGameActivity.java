@@ -42,6 +42,23 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		}));
 	}
 
+	/**
+	 * The game stops with the activity and goes on when it comes back.
+	 */
+	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		mEngine.stop();
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		mEngine.start();
+	}
+
 	@Override
 	protected void onDestroy()
 	{

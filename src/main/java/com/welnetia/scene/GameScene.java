@@ -391,8 +391,9 @@ public class GameScene extends BaseScene implements
 		mContactListener = new WorldContact(resourcesManager.activity);
 		mPhysicsWorld.setContactListener(mContactListener);
 		
-		// The first nail move comes objectmovecooldown (2000 ms) after the scene is built.
-		mTime = System.currentTimeMillis();
+		// mTime counts the milliseconds played since the last nail move. The first move comes
+		// objectmovecooldown (2000 ms) after the scene is built.
+		mTime = 0;
 		
 		registerUpdateHandler(new IUpdateHandler() {
 
@@ -404,11 +405,12 @@ public class GameScene extends BaseScene implements
 			public void onUpdate(float pSecondsElapsed) {
 				if (tailParticleSystem.isParticlesSpawnEnabled())
 					tailParticleemitter.setCenter(ninjaHandRectangle.getX(), ninjaHandRectangle.getY()+162);
-				// Wall-clock timing. showMenu freezes this handler, but mTime is not reset, so
-				// after a long pause the nails move on the first update after hideMenu.
-				if (System.currentTimeMillis() - mTime >= objectmovecooldown) {
+				// Only played time counts: while showMenu freezes this handler, or the engine is
+				// stopped, the wait for the next move stops too.
+				mTime += Math.round(pSecondsElapsed * 1000);
+				if (mTime >= objectmovecooldown) {
 					automoveNails();
-					mTime = System.currentTimeMillis();
+					mTime = 0;
 				}
 				
 			}
