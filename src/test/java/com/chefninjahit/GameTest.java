@@ -239,6 +239,19 @@ public class GameTest extends GameHarness
 	}
 
 	@Test
+	public void theLastLifeLostWhilePausedShowsTheFailureBoard()
+	{
+		GameScene game = play();
+		set(game, "life", 1);
+		idle(2100);
+		back();
+		idle(1400);
+		assertTrue((boolean) field(game, "isgameover"));
+		assertTrue(((Entity) field(game, "gameoverMenu")).isVisible());
+		assertEquals(400, ((Entity) field(game, "boardMenu")).getY(), 0);
+	}
+
+	@Test
 	public void backKeyPausesAndResumes()
 	{
 		GameScene game = play();
@@ -251,8 +264,10 @@ public class GameTest extends GameHarness
 		assertTrue(game.isIgnoreUpdate());
 		idle(2000);
 		assertEquals(720, second.getX(), 0);
+		tap(240, 300);
 		back();
 		idle(1100);
+		assertEquals(0, (int) field(game, "mScore"));
 		assertEquals(-board.getHeight() * 0.5f, board.getY(), 0);
 		assertEquals(720, second.getX(), 0);
 		idle(1300);

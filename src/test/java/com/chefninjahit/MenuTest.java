@@ -130,8 +130,10 @@ public class MenuTest extends GameHarness
 		GameScene game = play();
 		List<Sprite> nails = field(game, "nails");
 		Sprite second = nails.get(1);
+		strike();
 		controller.pause();
 		assertFalse(music().isPlaying());
+		assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("nail", 0).getInt("bestscore", 0));
 		idle(3000);
 		assertEquals(720, second.getX(), 0);
 		controller.resume();

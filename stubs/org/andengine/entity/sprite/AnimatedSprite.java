@@ -79,6 +79,7 @@ public class AnimatedSprite extends Sprite
 			if (!mLoop)
 			{
 				mAnimationRunning = false;
+				mCurrentTileIndex = mTileCount - 1;
 				if (mAnimationListener != null)
 				{
 					mAnimationListener.onAnimationFinished(this);

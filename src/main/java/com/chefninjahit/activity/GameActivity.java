@@ -82,6 +82,7 @@ public class GameActivity extends BaseGameActivity
 	{
 		super.onPause();
 		SFXManager.pauseMusic();
+		savePreferences();
 	}
 
 	@Override

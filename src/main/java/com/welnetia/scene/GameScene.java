@@ -426,8 +426,8 @@ public class GameScene extends BaseScene implements
 	@Override
 	public boolean onSceneTouchEvent(Scene scene, TouchEvent touchEvent) {
 		// A swing starts only on touch-down, and only while no fist has hit yet and the game is
-		// running. The shared cooldown limits how often taps get through.
-		if(touchEvent.isActionDown() && !ishitted && !isgameover){
+		// running, not over or paused. The shared cooldown limits how often taps get through.
+		if(touchEvent.isActionDown() && !ishitted && !isgameover && !ismenushowed){
 			if(!mCoolDown.checkValidity())
 				return false;
 			ninjaHit();
@@ -471,7 +471,8 @@ public class GameScene extends BaseScene implements
 	private void showMenuFailed()
 	{
 		// Guard so a second game over neither restarts the board drop nor schedules a second ad.
-		if(!ismenushowed)
+		// A game over while the pause board is down still shows the failure board.
+		if(!ismenushowed || !gameoverMenu.isVisible())
 		{
 			ismenushowed = true;
 			this.setIgnoreUpdate(true);
