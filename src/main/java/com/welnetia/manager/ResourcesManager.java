@@ -98,8 +98,8 @@ public class ResourcesManager
 	public ITiledTextureRegion mNinjaRegion;
 	public BuildableBitmapTextureAtlas GameBackgroundTextureAtlas;
 	public BuildableBitmapTextureAtlas EnemyTextureAtlas;
-	public BuildableBitmapTextureAtlas GameMenuTextureAtals;
-	public BuildableBitmapTextureAtlas GuyTextureAtals;
+	public BuildableBitmapTextureAtlas GameMenuTextureAtlas;
+	public BuildableBitmapTextureAtlas GuyTextureAtlas;
 	private BuildableBitmapTextureAtlas menuOtherAtlas;
 	private BitmapTextureAtlas splashTextureAtlas;
 	private BuildableBitmapTextureAtlas menuTextureAtlas;
@@ -224,22 +224,22 @@ public class ResourcesManager
 
 		
 		
-		GameMenuTextureAtals=new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		mBoardMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity,"menuboard.png");
-		mExitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity,"menu_exit.png");
-		mRestartMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity,"menu_reset.png");
+		GameMenuTextureAtlas=new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		mBoardMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity,"menuboard.png");
+		mExitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity,"menu_exit.png");
+		mRestartMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity,"menu_reset.png");
 
-		mLifeRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity,"life.png");
-		mLifeDarkRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity,"lifedark.png");
+		mLifeRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity,"life.png");
+		mLifeDarkRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity,"lifedark.png");
 		// 4 columns by 2 rows, giving eight tiles.
-		mJuiceRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GameMenuTextureAtals, activity,"juice.png",4,2);
+		mJuiceRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GameMenuTextureAtlas, activity,"juice.png",4,2);
 		// 2 columns by 1 row, giving two tiles.
-		mLightRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GameMenuTextureAtals, activity,"light.png",2,1);
-		mGameoverMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity,"gameover.png");
+		mLightRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GameMenuTextureAtlas, activity,"light.png",2,1);
+		mGameoverMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity,"gameover.png");
 
-		GuyTextureAtals=new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		GuyTextureAtlas=new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// 2 columns by 2 rows, giving four tiles.
-		mNinjaRegion=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GuyTextureAtals, activity,"ninja.png", 2, 2);
+		mNinjaRegion=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GuyTextureAtlas, activity,"ninja.png", 2, 2);
 		try
 		{
 			// The background atlas is built with no padding, and the other three with one pixel.
@@ -247,13 +247,13 @@ public class ResourcesManager
 			// loads are skipped.
 			this.GameBackgroundTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 0));
 			this.EnemyTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-			this.GameMenuTextureAtals.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-			this.GuyTextureAtals.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+			this.GameMenuTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+			this.GuyTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
 
 			this.GameBackgroundTextureAtlas.load();
 			this.EnemyTextureAtlas.load();
-			this.GameMenuTextureAtals.load();
-			this.GuyTextureAtals.load();
+			this.GameMenuTextureAtlas.load();
+			this.GuyTextureAtlas.load();
 		} catch (final ITextureAtlasBuilder.TextureAtlasBuilderException e)
 		{
 			Debug.e(e);
@@ -291,8 +291,8 @@ public class ResourcesManager
 	{
 		GameBackgroundTextureAtlas.unload();
 		EnemyTextureAtlas.unload();
-		GameMenuTextureAtals.unload();
-		GuyTextureAtals.unload();
+		GameMenuTextureAtlas.unload();
+		GuyTextureAtlas.unload();
 		System.gc();
 	}
 
