@@ -24,7 +24,7 @@ public class MainMenuScene extends BaseScene
 	public void createScene()
 	{
 		attachChild(new Sprite(240, 400, resourcesManager.menu_background_region, vbom));
-		attachChild(new Sprite(240, 650, resourcesManager.ShakeBKRegion, vbom));
+		attachChild(new Sprite(240, 650, resourcesManager.mLogoRegion, vbom));
 		addButton(new Sprite(240, 450, resourcesManager.mPlayButtonRegion, vbom)
 		{
 			@Override
