@@ -128,9 +128,9 @@ public class ResourcesManager
 	}
 
 	/**
-	 * Builds the four game atlases. unloadToothTextures expects this to have run first.
+	 * Builds the four game atlases. unloadGameTextures expects this to have run first.
 	 */
-	public void loadToothResources()
+	public void loadGameResources()
 	{
 		loadNewGameGraphics();
 		loadGameFonts();
@@ -287,7 +287,7 @@ public class ResourcesManager
 	 * Unloads the textures but keeps the region fields set. Drawing with them afterwards needs the
 	 * atlases loaded again.
 	 */
-	public void unloadToothTextures()
+	public void unloadGameTextures()
 	{
 		GameBackgroundTextureAtlas.unload();
 		EnemyTextureAtlas.unload();

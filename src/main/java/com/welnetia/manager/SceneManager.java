@@ -95,17 +95,17 @@ public class SceneManager
 	 * Opens a new game, from the menu (whose background is unloaded) or from a running game (which
 	 * is disposed, its textures unloaded before they are built again).
 	 */
-	public void loadToothScene(final Engine pEngine)
+	public void loadGameScene(final Engine pEngine)
 	{
 		if (currentScene == gameScene)
 		{
 			gameScene.disposeScene();
-			ResourcesManager.getInstance().unloadToothTextures();
+			ResourcesManager.getInstance().unloadGameTextures();
 		} else
 		{
 			ResourcesManager.getInstance().unloadMenuTextures();
 		}
-		ResourcesManager.getInstance().loadToothResources();
+		ResourcesManager.getInstance().loadGameResources();
 		gameScene = new GameScene();
 		setScene(pEngine, gameScene);
 	}
@@ -113,11 +113,11 @@ public class SceneManager
 	/**
 	 * Leaves the game for the menu kept from before, with its background loaded again.
 	 */
-	public void createMenuFromToothScene(final Engine pEngine)
+	public void createMenuFromGameScene(final Engine pEngine)
 	{
 		gameScene.disposeScene();
 		gameScene = null;
-		ResourcesManager.getInstance().unloadToothTextures();
+		ResourcesManager.getInstance().unloadGameTextures();
 		ResourcesManager.getInstance().loadMenuTextures();
 		setScene(pEngine, menuScene);
 	}

@@ -245,7 +245,7 @@ public class GameScene extends BaseScene implements
 		hud.setPosition(-1000, -1000);
 		resourcesManager.camera.setChaseEntity(null);
 		resourcesManager.camera.setCenter(camcenterX, camcenterY);
-		SceneManager.getInstance().createMenuFromToothScene(engine);
+		SceneManager.getInstance().createMenuFromGameScene(engine);
 		
 	}
 	private void createHUD() {
@@ -453,7 +453,7 @@ public class GameScene extends BaseScene implements
 	{
 		resourcesManager.activity.savePreferences();
 		resourcesManager.engine.clearUpdateHandlers();
-		SceneManager.getInstance().loadToothScene(engine);
+		SceneManager.getInstance().loadGameScene(engine);
 	}
 	/**
 	 * setIgnoreUpdate freezes the scene's own handlers: the physics step, nail timing and fist

@@ -32,7 +32,7 @@ public class MainMenuScene extends BaseScene
 			{
 				if (press(this, pSceneTouchEvent))
 				{
-					SceneManager.getInstance().loadToothScene(engine);
+					SceneManager.getInstance().loadGameScene(engine);
 				}
 				return true;
 			}

@@ -12,9 +12,9 @@ import org.andengine.opengl.texture.region.ITextureRegion;
  */
 public class ObjectPool extends SpritePool
 {
-	public ObjectPool(ITextureRegion pTextureRegion, GameActivity pParent, GameScene toothscene)
+	public ObjectPool(ITextureRegion pTextureRegion, GameActivity pParent, GameScene gameScene)
 	{
-		super(pTextureRegion, pParent, toothscene);
+		super(pTextureRegion, pParent, gameScene);
 	}
 
 	@Override

@@ -23,11 +23,11 @@ public class SpritePool  extends GenericPool<Sprite>
 
     /************************** Constuctor **************************/
 
-    public SpritePool(ITextureRegion pTextureRegion, GameActivity pParent, GameScene toothscene)
+    public SpritePool(ITextureRegion pTextureRegion, GameActivity pParent, GameScene gameScene)
     {
         mTextureRegion= pTextureRegion;
         mParent = pParent;
-        mScene = toothscene;
+        mScene = gameScene;
     }
     
     public SpritePool(ITextureRegion pTextureRegion, GameActivity pParent, MainMenuScene MainMenuScene)
