@@ -111,7 +111,7 @@ public class GameScene extends BaseScene implements
 	private BaseParticleEmitter tailParticleemitter ;
 	private Text scoretext,bestscoretext;
 	private Text mGoalScoreText;
-	private Sprite boardMenu,exittMenu,restartMenu,gameoverMenu;
+	private Sprite boardMenu,exitMenu,restartMenu,gameoverMenu;
 	private CoolDown mCoolDown;
 	private static ObjectPool NAIL1_POOL, NAIL2_POOL,NAIL3_POOL, NAIL4_POOL,NAIL5_POOL,NAIL6_POOL;
 	private static ObjectPool NAIL7_POOL, NAIL8_POOL,NAIL9_POOL, NAIL10_POOL;
@@ -272,7 +272,7 @@ public class GameScene extends BaseScene implements
 		boardMenu.setPosition(boardMenu.getWidth()*0.5f, -boardMenu.getHeight()*0.5f);
 		hud.attachChild(boardMenu);
 		
-		exittMenu = new Sprite(0.0f,0.0f,resourcesManager.mExitMenu, vbom){
+		exitMenu = new Sprite(0.0f,0.0f,resourcesManager.mExitMenu, vbom){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -292,9 +292,9 @@ public class GameScene extends BaseScene implements
 			}
 			
 		};
-		exittMenu.setPosition(boardMenu.getWidth() *0.25f, boardMenu.getHeight()*0.5f);
-		hud.registerTouchArea(exittMenu);
-		boardMenu.attachChild(exittMenu);
+		exitMenu.setPosition(boardMenu.getWidth() *0.25f, boardMenu.getHeight()*0.5f);
+		hud.registerTouchArea(exitMenu);
+		boardMenu.attachChild(exitMenu);
 		
 		restartMenu = new Sprite(0.0f,0.0f,resourcesManager.mRestartMenu, vbom){
 

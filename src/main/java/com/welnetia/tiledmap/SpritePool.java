@@ -21,7 +21,7 @@ public class SpritePool  extends GenericPool<Sprite>
     protected final GameActivity mParent;
     private BaseScene mScene;
 
-    /************************** Constuctor **************************/
+    /************************** Constructor **************************/
 
     public SpritePool(ITextureRegion pTextureRegion, GameActivity pParent, GameScene gameScene)
     {
@@ -30,11 +30,11 @@ public class SpritePool  extends GenericPool<Sprite>
         mScene = gameScene;
     }
     
-    public SpritePool(ITextureRegion pTextureRegion, GameActivity pParent, MainMenuScene MainMenuScene)
+    public SpritePool(ITextureRegion pTextureRegion, GameActivity pParent, MainMenuScene mainMenuScene)
     {
         mTextureRegion= pTextureRegion;
         mParent = pParent;
-        mScene = MainMenuScene;
+        mScene = mainMenuScene;
     }
 
     /************************* Public Methods ************************/
@@ -42,34 +42,34 @@ public class SpritePool  extends GenericPool<Sprite>
     @Override
     public synchronized Sprite obtainPoolItem()
     {
-    	Sprite mBullet= super.obtainPoolItem();
+    	Sprite sprite= super.obtainPoolItem();
         // Clear state left from previous use.
-        mBullet.reset();
-        return mBullet;
+        sprite.reset();
+        return sprite;
     }
 
     @Override
-    public synchronized void recyclePoolItem(Sprite mBullet)
+    public synchronized void recyclePoolItem(Sprite sprite)
     {
     	// Hide, park at (0, 700) and stop updates instead of detaching, so reuse needs no
     	// reattach.
-    	mBullet.setVisible(false);
-    	mBullet.setPosition(0, 700);    
-    	mBullet.setIgnoreUpdate(true);
-        super.recyclePoolItem(mBullet);
+    	sprite.setVisible(false);
+    	sprite.setPosition(0, 700);    
+    	sprite.setIgnoreUpdate(true);
+        super.recyclePoolItem(sprite);
     }
 
     @Override
     protected Sprite onAllocatePoolItem()
     {
-    	Sprite mBullet = newSprite(0, 480, mTextureRegion);
+    	Sprite sprite = newSprite(0, 480, mTextureRegion);
     	
     	// Attached once at allocation and never detached; recycled sprites stay in the scene,
     	// hidden and frozen.
-    	mScene.attachChild(mBullet);
-    	mBullet.setZIndex(1);    
-    	mBullet.setVisible(true);
-        return mBullet;
+    	mScene.attachChild(sprite);
+    	sprite.setZIndex(1);    
+    	sprite.setVisible(true);
+        return sprite;
     }
 
 	protected Sprite newSprite(float px, float py, ITextureRegion pTextureRegion)
@@ -79,12 +79,12 @@ public class SpritePool  extends GenericPool<Sprite>
 
 	public Sprite ObtainSprite(float px, float py)
 	{
-		Sprite mBullet= obtainPoolItem();    
+		Sprite sprite= obtainPoolItem();    
         // Undo the hidden, frozen state left by recycling.
-        mBullet.setIgnoreUpdate(false);            
-    	mBullet.setVisible(true);    	
-    	mBullet.setPosition(px, py);    	
-		return mBullet;
+        sprite.setIgnoreUpdate(false);            
+    	sprite.setVisible(true);    	
+    	sprite.setPosition(px, py);    	
+		return sprite;
 	}
 
 }
